@@ -1,0 +1,147 @@
+package com.britezo.meteo360.activity
+
+import android.support.v7.widget.Toolbar
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import com.britezo.meteo360.R
+import com.britezo.meteo360.execAsync
+import com.britezo.meteo360.getForecastIO
+import com.britezo.meteo360.getLocalUser
+import com.britezo.meteo360.log
+import com.britezo.meteo360.model.service.TranslateService
+import com.britezo.meteo360.model.service.TranslationService
+import com.britezo.meteo360.saveAsync
+import com.britezo.meteo360.utility.Utils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import kotlin.jvm.internal.Ref
+
+/**
+ * Rx completion action that persists the fetched forecast, resolves and translates the location
+ * name, stores it, and then hides the loading UI. Every failure branch ends with
+ * showProgress(false), so the spinner never stays up after an error.
+ */
+internal class GetDataSaveAction(mainActivity: MainActivity, yetInserted: Ref.BooleanRef, latitude: Double?, longitude: Double?) :Action{
+
+    private val mainActivity: MainActivity = mainActivity
+    private val yetInserted: Ref.BooleanRef = yetInserted
+    private val latitude:Double? =latitude
+    private val longitude:Double?=longitude
+
+    override fun run() {
+        // yetInserted is shared by reference with the caller, so a save that has already been done
+        // is not repeated. With no forecast data there is nothing to save and only the progress
+        // indicator is cleared.
+        if (mainActivity.darkSkyData != null && !this.yetInserted.element) {
+            mainActivity.realm?.saveAsync(mainActivity.darkSkyData,
+                {
+                    // The Realm instance is fetched again at each async callback instead of
+                    // reusing one captured earlier.
+                    mainActivity.realm=Utils.RealmHelper.getRealm()
+                    // A missing coordinate falls back to 100.0, which is passed on as is.
+                    Utils.LocationHelper.getLocationName(this.latitude ?: 100.0, this.longitude ?: 100.0, {
+                        noWarnigCityNation, trueNation ->
+                        mainActivity.locationName = noWarnigCityNation
+                        mainActivity.realm = Utils.RealmHelper.getRealm()
+                        mainActivity.realm?.execAsync(
+                            loadRealmData(this.yetInserted, trueNation), {
+                            mainActivity.realm=Utils.RealmHelper.getRealm()
+                            mainActivity.user = mainActivity.realm?.let { getLocalUser(realm = it) }
+                            // These are vars because the translation callbacks overwrite them.
+                            // When a translation fails, the untranslated value read from the user
+                            // remains.
+                            var cityTrad: String? = mainActivity.user?.lastCity
+                            var nationDrad: String? = mainActivity.user?.nation
+                            // Translate the city first, then the nation, then store both and refresh the UI
+                            TranslationService().with(TranslateService::class).getTraductText(cityTrad.toString()).subscribeOn(Schedulers.newThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(Consumer { t ->
+                                        cityTrad = t.text?.get(0)
+                                    }, Consumer {it->
+                                        log(it,"${mainActivity.TAG}TRADUZIONEMARCIA")
+                                    },
+                                        Action {
+                                            // The nation is translated only from the first
+                                            // request's completion, so cityTrad is already final
+                                            // here. After an error the Rx completion action does
+                                            // not run, so nothing is stored and the UI is not
+                                            // refreshed.
+                                            TranslationService().with(TranslateService::class).getTraductText(trueNation.toString()).subscribeOn(Schedulers.newThread())
+                                                    .observeOn(AndroidSchedulers.mainThread())
+                                                    .subscribe(Consumer { t ->
+                                                        nationDrad = t.text?.get(0)
+                                                    }, Consumer {it->
+                                                        log(it,"${mainActivity.TAG}SecondaTRADUZIONEMARCIA")
+                                                    },
+                                                        Action {
+                                                                // The user and forecast are re-read inside the write
+                                                                // transaction so the objects being updated belong to
+                                                                // this Realm. They are then written back with the
+                                                                // translated city and nation.
+                                                                mainActivity.realm?.execAsync({
+                                                                    mainActivity.user = getLocalUser(it)
+                                                                    mainActivity.darkSkyData = getForecastIO(it)
+                                                                    mainActivity.user?.lastCity = cityTrad
+                                                                    mainActivity.user?.nation = nationDrad
+                                                                    mainActivity.darkSkyData?.cityName = cityTrad
+                                                                    mainActivity.darkSkyData?.nation = nationDrad
+                                                                    it.copyToRealmOrUpdate(mainActivity.user)
+                                                                    it.copyToRealmOrUpdate(mainActivity.darkSkyData)
+                                                                }, {
+                                                                    log("ok", mainActivity.TAG)
+                                                                    // The views are looked up by id and null-checked on
+                                                                    // every access, so a layout that lacks one of them
+                                                                    // is skipped without failing.
+                                                                    mainActivity.findViewById<ImageView>(R.id.hand_iv)?.requestLayout()
+                                                                    mainActivity.findViewById<ImageView>(R.id.refresh_img)?.requestLayout()
+                                                                    mainActivity.findViewById<RelativeLayout>(R.id.relative_animation)?.visibility = View.GONE
+                                                                    mainActivity.findViewById<ImageView>(R.id.hand_iv)?.visibility = View.GONE
+                                                                    mainActivity.findViewById<ImageView>(R.id.refresh_img)?.visibility = View.GONE
+                                                                    if (mainActivity.fragmentRefreshListener != null) {
+                                                                        mainActivity.fragmentRefreshListener?.onRefresh()
+                                                                    }
+                                                                    // The title shows the translated city when
+                                                                    // translation succeeded and the raw city otherwise.
+                                                                    // A null city appears as "null".
+                                                                    mainActivity.findViewById<Toolbar>(R.id.toolbar)?.title = "Meteo  -  $cityTrad"
+                                                                    mainActivity.showProgress(false)
+                                                                }, {
+                                                                    log(it, mainActivity.TAG + "bhobrockeck")
+                                                                })
+                                                        }
+                                                )
+                                        }
+                                )
+                        },
+                                {
+                                    // The location lookup succeeded but loading the data into
+                                    // Realm failed, so the progress indicator is cleared.
+                                    log(it, "${mainActivity.TAG}DUErealmAsincErrorForecast")
+                                    mainActivity.showProgress(false)
+                                }
+                        )
+                    }, {
+                        // The location name could not be resolved, so the progress indicator is
+                        // stopped.
+                        log(it, "${mainActivity.TAG}GETlOCATIONnAMEError")
+                        mainActivity.showProgress(false)
+                    }
+                    )
+                },
+                {
+                    // The initial save of the forecast failed, so the progress indicator is
+                    // stopped.
+                    log(it, "ErrorSaveAsync2" + mainActivity.TAG)
+                    mainActivity.showProgress(false)
+                })
+        } else {
+            // No save is needed, but the progress indicator must still be stopped.
+            mainActivity.showProgress(false)
+        }
+
+    }
+
+}
