@@ -8,6 +8,8 @@ package com.britezo.meteo360
 import android.util.Log
 import com.britezo.meteo360.model.model.forecast.DarkSky.RootDarkSky
 import com.britezo.meteo360.model.model.user.User
+import com.britezo.meteo360.utility.Utils
+import com.fasterxml.jackson.databind.ObjectMapper
 import io.realm.Realm
 import io.realm.RealmModel
 import io.realm.RealmObject
@@ -41,6 +43,12 @@ fun Any?.log(string: Any? = null) {
     }
 }
 
+/**
+ * The same logger called with the value first, for example log(it, tag = "forecastTime").
+ */
+@JvmName("logValue")
+fun log(value: Any?, tag: Any? = null) = value.log(tag)
+
 fun Realm?.destroy() {
     this?.let {
         if (!isClosed) {
@@ -70,6 +78,38 @@ fun Realm?.saveAsync(obj: RealmObject?, success: (() -> Unit)? = null, error: ((
 val Realm?.forecastIO : RootDarkSky? get() = this?.where(RootDarkSky::class.java)?.findAllSorted("id", Sort.ASCENDING)?.lastOrNull()
 
 val Realm?.localUser : User? get() = this?.where(User::class.java)?.findFirst()
+
+/**
+ * The same lookups as forecastIO and localUser, called on a Realm or with one.
+ */
+@JvmName("forecastIOOf")
+fun Realm?.getForecastIO(): RootDarkSky? = forecastIO
+
+@JvmName("forecastIOIn")
+fun getForecastIO(realm: Realm?): RootDarkSky? = realm.forecastIO
+
+@JvmName("localUserOf")
+fun Realm?.getLocalUser(): User? = localUser
+
+@JvmName("localUserIn")
+fun getLocalUser(realm: Realm?): User? = realm.localUser
+
+/**
+ * Stores a refreshed forecast as the newest row: the next id, the hour of its first hourly point as
+ * actualDate, and the stored user's city and nation.
+ */
+fun Realm?.updateForecast(forecast: RootDarkSky?) = this?.executeTransaction {
+    forecast?.id = (it.forecastIO?.id ?: -1) + 1
+    forecast?.actualDate = Utils.TimeHelper.formaDaytTime(forecast?.hourly?.data?.get(0)?.time as Long, "hh")
+    forecast?.cityName = it.localUser?.lastCity
+    forecast?.nation = it.localUser?.nation
+    it.copyToRealm(forecast)
+}
+
+/**
+ * The JSON text of a reply, which the screen it is handed to reads back.
+ */
+fun parser(obj: Any?): String = ObjectMapper().writeValueAsString(obj)
 
 /**
  * Only the current time is formatted, in Locale.ROOT; the receiver only decides between that and

@@ -28,7 +28,7 @@ class ForecastConsumer(private val mainActivity: MainActivity, private val yetIn
         val blocked = Ref.BooleanRef()
         blocked.element = false
 
-        mainActivity.realm = Utils.RealmHelper.realm
+        mainActivity.realm = Utils.RealmHelper.getRealm()
 
         mainActivity.darkSkyData = mainActivity.realm?.getForecastIO()
 
@@ -88,7 +88,7 @@ class ForecastConsumer(private val mainActivity: MainActivity, private val yetIn
                 if (rootdark.latitude.toString().substring(0, 4).toDouble() == forecast.latitude.toString().substring(0, 4).toDouble()) {
                     if (rootdark.longitude.toString().substring(0, 4).toDouble() == forecast.longitude.toString().substring(0, 4).toDouble()) {
 
-                        mainActivity.realm = Utils.RealmHelper.realm
+                        mainActivity.realm = Utils.RealmHelper.getRealm()
                         //   sono uguali ultimo e nuovo di recuperare la riga
                         mainActivity.darkSkyData = rootdark
                         val newActualDate = forecastTime
@@ -131,7 +131,7 @@ class ForecastConsumer(private val mainActivity: MainActivity, private val yetIn
 
 
                         // lo riaggiungo
-                        mainActivity.realm = Utils.RealmHelper.realm
+                        mainActivity.realm = Utils.RealmHelper.getRealm()
                         //riverso nel database in corrispondenza dell'ultima localita
                         mainActivity.realm?.executeTransaction { realm ->
                             realm.copyToRealmOrUpdate(mainActivity.newDarkSky)
@@ -191,7 +191,7 @@ class ForecastConsumer(private val mainActivity: MainActivity, private val yetIn
 
 
                                 if (!yetInserted.element) {
-                                    mainActivity.realm = Utils.RealmHelper.realm
+                                    mainActivity.realm = Utils.RealmHelper.getRealm()
 
                                     val queryAnyHourOfDay = mainActivity.realm?.where(RootDarkSky::class.java)
 
@@ -241,7 +241,7 @@ class ForecastConsumer(private val mainActivity: MainActivity, private val yetIn
                                     log(mainActivity.newDarkSky.toString())
 
 
-                                    mainActivity.realm = Utils.RealmHelper.realm
+                                    mainActivity.realm = Utils.RealmHelper.getRealm()
                                     //riverso nel database in corrispondenza dell'ultima localita
                                     mainActivity.realm?.executeTransaction { realm ->
                                         realm.copyToRealmOrUpdate(mainActivity.newDarkSky)

@@ -144,4 +144,11 @@ internal class GetDataSaveAction(mainActivity: MainActivity, yetInserted: Ref.Bo
 
     }
 
+    /**
+     * The transaction that puts the place name and trueNation on the stored user and on the newest
+     * forecast, with the forecast's coordinates on the user.
+     */
+    fun loadRealmData(yetInserted: Ref.BooleanRef, trueNation: String?) =
+            SaveUserTransaction(GetDataLambda(GetDataLambda.SaveSuccess(GetDataLambda.SaveAction(mainActivity))), trueNation.toString())
+
 }

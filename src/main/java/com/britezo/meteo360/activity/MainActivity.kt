@@ -78,6 +78,7 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
+import kotlin.jvm.internal.Ref
 
 /**
  * The Play services callbacks send a connection to getConnectionInfo, and the location listener
@@ -122,7 +123,7 @@ class MainActivity : BackpressActivity(),
     var darkSkyData: RootDarkSky? = null
     var TAG="MainActivity"
     /**
-     * Holds the forecast delivered by getData's onNext until the completion handler persists it.
+     * Holds the forecast that ForecastConsumer writes over a stored one of the same hour and place.
      */
     var newDarkSky : RootDarkSky? = null
     var locationName: String? = null
@@ -131,7 +132,7 @@ class MainActivity : BackpressActivity(),
      * Set by whichever component registers itself; getData calls it only after a forecast actually
      * arrived.
      */
-    private var fragmentRefreshListener : FragmentRefreshListener? = null
+    internal var fragmentRefreshListener : FragmentRefreshListener? = null
 
     fun getFragmentRefreshListener(): FragmentRefreshListener? {
         return fragmentRefreshListener
@@ -214,7 +215,9 @@ class MainActivity : BackpressActivity(),
                             })
                 }
             })
-            // The dialog cannot be cancelled, so only getDeviceLocation's dismiss closes it.
+            // A picked prediction saves the first user and loads its forecast.
+            autoCompleteCity?.addTextChangedListener(SaveFirstUserWatcher(this, arrayPrediction, autoCompleteCity, alertDialogBuilder))
+            // The dialog cannot be cancelled, so only a pick or getDeviceLocation's dismiss closes it.
             alertDialogBuilder.show()
         }
         // Runs for both new and stored users, so the client and locationRequest are ready before
@@ -451,47 +454,19 @@ class MainActivity : BackpressActivity(),
     }
 
     /**
-     * Builds a "lat,lon" query, for example 45.46 and 9.19 give "45.46,9.19". onNext stores the
-     * forecast and sets update; onError only logs and hides the progress bar, so nothing is saved;
-     * onComplete saves the user and the forecast in one transaction.
+     * Builds a "lat,lon" query, for example 45.46 and 9.19 give "45.46,9.19". ForecastConsumer stamps
+     * the forecast or replaces a stored one of the same hour and place, ErrorBanaleConsumer only
+     * logs, and GetDataSaveAction stores it with its place name and refreshes the screen; the three
+     * share yetInserted.
      */
     internal fun getData(latitude:Double?,longitude:Double?,nation:String?=null){
-        var update = false
+        val yetInserted = Ref.BooleanRef()
         showProgress(true)
 
         ServiceFactory().with(ForecastService::class).getPositionByZip(latitude.toString()+","+longitude)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    newDarkSky=it
-                    log(it, "getData")
-                    // update tells the completion handler whether a forecast really arrived in
-                    // this call.
-                    update = true
-                },
-                        {log(it,TAG+"GETdATAfIRSTeRROR")
-                            showProgress(false)
-                        }
-                        ,{
-                    log(update,"MainActivity getData")
-                    // Saves the retrieved forecast and the user's position
-                    realm?.executeTransaction {
-                        user=it.getLocalUser()
-                        user?.location=true
-                        user?.latitudine=latitude
-                        user?.longitudine=longitude
-                        user?.hasChronology=true
-                        it.copyToRealmOrUpdate(newDarkSky)
-                        it.copyToRealmOrUpdate(user)
-                    }
-                    // Listeners are notified only when onNext ran, so a completion without data
-                    // does not trigger a refresh.
-                    if(update){
-                        fragmentRefreshListener?.onRefresh()
-                    }
-
-                    showProgress(false)
-                })
+                .subscribe(ForecastConsumer(this, yetInserted), ErrorBanaleConsumer, GetDataSaveAction(this, yetInserted, latitude, longitude))
     }
 
 

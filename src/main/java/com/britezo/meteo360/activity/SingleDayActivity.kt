@@ -59,7 +59,7 @@ class SingleDayActivity : AppCompatActivity() {
             val currentDay: String =
                     TimeHelper.getNameDay(rootDarkSkyData?.actualDate.toString().substring(6))
             val currentDayString: String = rootDarkSkyData?.actualDate.toString().substring(6, 8)
-            val currentMonth: String =
+            val currentMonth: String? =
                     TimeHelper.getMonth(
                             rootDarkSkyData?.actualDate.toString().substring(9, 11)
                     )
@@ -91,7 +91,7 @@ class SingleDayActivity : AppCompatActivity() {
                                     .substring(6)
                     )
             val currentDayString: String = listCitiesHistory?.actualDate.toString().substring(6, 8)
-            val currentMonth: String =
+            val currentMonth: String? =
                     TimeHelper.getMonth(
                             listCitiesHistory?.actualDate.toString().substring(9, 11)
                     )
@@ -111,7 +111,7 @@ class SingleDayActivity : AppCompatActivity() {
             val currentDay: String =
                     TimeHelper.getNameDay(actualWeather?.actualDate.toString().substring(6))
             val currentDayString: String = actualWeather?.actualDate.toString().substring(6, 8)
-            val currentMonth: String =
+            val currentMonth: String? =
                     TimeHelper.getMonth(
                             actualWeather?.actualDate.toString().substring(9, 11)
                     )

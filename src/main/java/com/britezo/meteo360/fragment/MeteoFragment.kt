@@ -64,7 +64,7 @@ class MeteoFragment : Fragment() {
     var TAG: String? = "MeteoFragment"
     var rangeHours: Int? = null
     var diffDays: Int? = null
-    private var newDarkSky: RootDarkSky? = null
+    var newDarkSky: RootDarkSky? = null
     var darkSkyData: RootDarkSky? = null
     var localIndex: Int? = null
     var indexTime = 0

@@ -42,7 +42,7 @@ class RadarFragment : Fragment() {
     {
         super.onViewCreated(view, savedInstanceState)
 
-        realm = Utils.RealmHelper.realm
+        realm = Utils.RealmHelper.getRealm()
         user = realm?.getLocalUser()
         // Temperature codes 0 and 2 select Celsius; any other value, including a missing user,
         // falls back to Fahrenheit.

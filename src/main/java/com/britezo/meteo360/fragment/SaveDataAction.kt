@@ -31,7 +31,7 @@ internal class SaveDataAction(private val fragment: MeteoFragment, private val y
             fragment.realm?.saveAsync(fragment.darkSkyData,
                     success = {
                         // get a new Realm instance after the insert completed
-                        fragment.realm = Utils.RealmHelper.realm
+                        fragment.realm = Utils.RealmHelper.getRealm()
                         fragment.user = fragment.realm?.getLocalUser()
                         log(fragment.user?.toString(), "${fragment.TAG}USER")
 

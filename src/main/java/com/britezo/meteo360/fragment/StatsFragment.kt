@@ -121,12 +121,12 @@ class StatsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // All reads below share this Realm instance, which onDestroyView hands to the destroy
         // extension.
-        realm = Utils.RealmHelper.realm
+        realm = Utils.RealmHelper.getRealm()
         user = realm?.getLocalUser()
         singleDarkSky = realm?.getForecastIO()
 
-        Utils.TimeHelper.today.log("now")
-        Utils.TimeHelper.localTimeHour.log("hour")
+        Utils.TimeHelper.getToday().log("now")
+        Utils.TimeHelper.getLocalTimeHour().log("hour")
 
         listRootDarkSkyData = realm?.where(RootDarkSky::class.java)?.findAll()
         // A null result also gives a size that is not equal to 0, so only a list that was loaded

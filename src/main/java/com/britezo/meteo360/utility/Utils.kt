@@ -104,7 +104,7 @@ class Utils {
             return dtf?.print(dt)
         }
 
-        fun getNameDay(inputDate: String): String? {
+        fun getNameDay(inputDate: String): String {
             val format1 = SimpleDateFormat("dd-MM-yyyy")
             // inputDate must be "dd-MM-yyyy" or parse throws ParseException. An empty day name
             // would make substring(0, 1) throw.
