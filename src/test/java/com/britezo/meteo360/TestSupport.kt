@@ -1,6 +1,10 @@
 package com.britezo.meteo360
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.britezo.meteo360.model.model.forecast.DarkSky.RootDarkSky
 import com.britezo.meteo360.model.model.user.User
 import com.britezo.meteo360.model.service.ForecastService
@@ -8,36 +12,49 @@ import com.britezo.meteo360.model.service.ServiceFactory
 import com.britezo.meteo360.utility.Utils
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
- * Runs the main Looper, where the app's replies and Realm callbacks arrive, until the condition
- * holds.
+ * Runs the main Looper, where the app's replies and Realm callbacks arrive, and its clock, which
+ * animations and timeouts follow, until the condition holds.
  */
 fun idleUntil(what: String, condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 15000
     while (System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (condition()) return
         Thread.sleep(10)
     }
     fail("timed out waiting for $what")
 }
 
-/** A stored user, as the app keeps it: id "1", units by index, position search on. */
-fun storeUser(city: String = "Milano", latitude: Double = 45.4642, longitude: Double = 9.19, temperature: Int = 0, windSpeed: Int = 1) {
+/** A stored user, as the app keeps it: id "1", units by index. */
+fun storeUser(location: Boolean = true, temperature: Int = 0, windSpeed: Int = 1) {
     Utils.RealmHelper.getRealm().executeTransaction {
-        it.copyToRealmOrUpdate(User("1", city, "Italia", true, latitude, longitude, temperature, windSpeed, true))
+        it.copyToRealmOrUpdate(User("1", "Milano", "Italia", location, 45.4642, 9.19, temperature, windSpeed, true))
     }
 }
 
-/** A forecast of the stand-in server, stored as the app stores one. */
-fun storeForecast(id: Int, city: String = "Milano", latitude: Double = 45.4642, longitude: Double = 9.19,
-                  actualDate: String? = null): RootDarkSky {
-    val forecast = ServiceFactory().with(ForecastService::class).getPositionByZip("$latitude,$longitude").blockingFirst()
+/**
+ * A forecast of the stand-in server, changed by prepare and stored as the app stores one, with
+ * actualDate from its first hourly point.
+ */
+fun storeForecast(id: Int, city: String = "Milano", position: String = "45.4642,9.19", prepare: (RootDarkSky) -> Unit = {}): RootDarkSky {
+    val forecast = ServiceFactory().with(ForecastService::class).getPositionByZip(position).blockingFirst()
+    prepare(forecast)
     forecast.id = id
-    forecast.actualDate = actualDate ?: Utils.TimeHelper.formaDaytTime(forecast.hourly!!.data!![0].time!!, "hh")
+    forecast.actualDate = forecast.actualDate ?: Utils.TimeHelper.formaDaytTime(forecast.hourly!!.data!![0].time!!, "hh")
     forecast.cityName = city
     forecast.nation = "Italia"
     Utils.RealmHelper.getRealm().executeTransaction { it.copyToRealm(forecast) }
     return forecast
 }
+
+fun storedForecasts() = Utils.RealmHelper.getRealm().where(RootDarkSky::class.java).findAllSorted("id")
+
+fun View.descendants(): Sequence<View> = sequenceOf(this) +
+        ((this as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { group.getChildAt(it).descendants() } } ?: emptySequence())
+
+/** The texts of the snackbars on the screen. */
+fun snackbars(activity: Activity) = activity.window.decorView.descendants()
+        .filter { it.id == R.id.snackbar_text }.map { (it as TextView).text.toString() }.toList()
