@@ -75,7 +75,7 @@ class ForecastConsumer(private val mainActivity: MainActivity, private val yetIn
         allForecastRealm?.forEach { rootdark ->
 
 
-            lastInsertDateAll.add(rootdark.actualDate.toString().substring(3))
+            lastInsertDateAll.add(rootdark.actualDate.toString())
             log(rootdark.currently?.dewPoint, "timeIT")
 
 
