@@ -320,7 +320,7 @@ class MeteoFragment : Fragment() {
         user = realm?.getLocalUser()
 
 
-        view.condition_hourly_txt?.text = darkSkyData?.currently?.summary
+        view.condition_hourly_txt?.text = darkSkyData?.currently?.summary ?: view.condition_hourly_txt?.text
 
         view.temperature_daily_fragment?.text = Utils.ConverterHelper
                 .temperature(darkSkyData?.currently?.temperature
