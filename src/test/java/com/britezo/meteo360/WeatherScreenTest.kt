@@ -19,7 +19,7 @@ import stubs.StandInServers
 class WeatherScreenTest {
 
     @Before
-    fun storeUser() {
+    fun start() {
         StandInServers.start()
         storeUser(temperature = 0)
     }
