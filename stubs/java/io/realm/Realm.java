@@ -98,8 +98,8 @@ public class Realm extends BaseRealm {
     /** A new row of the class's table, bound to a new proxy of the class. */
     @SuppressWarnings("unchecked")
     <E extends RealmModel> E createObjectInternal(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
-        Table table = getTable(clazz);
         ColumnInfo columnInfo = schema.getColumnInfo(clazz);
+        Table table = getTable(clazz);
         objectContext.set(new RealmObjectContext(this, new Row(table, table.addEmptyRow()), columnInfo, acceptDefaultValue, excludeFields));
         try {
             return (E) Class.forName("io.realm." + clazz.getSimpleName() + "RealmProxy").getDeclaredConstructor().newInstance();
