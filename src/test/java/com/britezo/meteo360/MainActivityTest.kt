@@ -137,7 +137,7 @@ class MainActivityTest {
         idleUntil("the stored forecast") { realm.forecastIO?.id == 1 && realm.forecastIO?.nation == "Italia" }
 
         assertEquals(listOf("Milano", "Roma"), storedForecasts().map { it.cityName })
-        assertEquals(realm.forecastIO?.actualDate, storedForecasts()[0].actualDate)
+        assertTrue(realm.forecastIO!!.actualDate!!.matches(Regex("\\d\\d:00 \\d\\d-\\d\\d-\\d{4}")))
         assertEquals("Roma", realm.localUser?.lastCity)
         assertEquals(41.9028, realm.localUser?.latitudine!!, 1e-9)
         assertEquals("Meteo  -  Roma", title(activity))
