@@ -83,7 +83,7 @@ class MainActivityTest {
         deviceAtRome()
         val activity = launch()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        idleUntil("the location client") { true }
+        shadowOf(Looper.getMainLooper()).idle()
 
         dialog.findViewById<TextView>(R.id.locate_me)!!.performClick()
         idleUntil("the stored forecast") { realm.forecastIO?.nation == "Italia" }
