@@ -12,8 +12,10 @@ import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.Toolbar
 import android.widget.AutoCompleteTextView
+import android.widget.FrameLayout
 import android.widget.TextView
 import com.britezo.meteo360.activity.MainActivity
+import com.britezo.meteo360.adapter.ForecastDayAdapter
 import com.britezo.meteo360.fragment.MeteoFragment
 import com.britezo.meteo360.fragment.RadarFragment
 import com.britezo.meteo360.fragment.StatsFragment
@@ -141,6 +143,10 @@ class MainActivityTest {
         assertEquals("Roma", realm.localUser?.lastCity)
         assertEquals(41.9028, realm.localUser?.latitudine!!, 1e-9)
         assertEquals("Meteo  -  Roma", title(activity))
+
+        val days = activity.findViewById<RecyclerView>(R.id.forecast_daily_recycle_view).adapter as ForecastDayAdapter
+        val firstDay = days.onCreateViewHolder(FrameLayout(activity), 0).also { days.onBindViewHolder(it, 0) }
+        assertEquals(Utils.TimeHelper.getDate(activity, 1), firstDay.date_txt.text)
     }
 
     @Test

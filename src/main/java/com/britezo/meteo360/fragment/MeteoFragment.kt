@@ -442,10 +442,10 @@ class MeteoFragment : Fragment() {
             showProgress(false)
 
 
+            // indexTime is the day offset handed to getDate; each build starts from today.
+            indexTime = 0
             (actualDay + 1..7).forEach {
 
-                // indexTime is a field and is not reset here. It is the day offset handed to
-                // getDate.
                 indexTime++
 
                 val date = Utils.TimeHelper.getDate(activity, indexTime)
