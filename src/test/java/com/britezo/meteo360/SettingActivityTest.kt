@@ -64,6 +64,7 @@ class SettingActivityTest {
         repeat(2) { (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.sticky_switch_temp)!!.performClick() }
         confirm()
         assertEquals(2, user.windSpeed)
+        assertEquals("Metri al secondo (m/s)", activity.findViewById<TextView>(R.id.wind_speed_txt).text)
     }
 
     @Test

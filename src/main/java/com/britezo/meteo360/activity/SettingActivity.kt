@@ -455,9 +455,7 @@ class SettingActivity: AppCompatActivity() {
                                     realm = RealmHelper.getRealm()
                                     user = realm?.getLocalUser()
 
-                                    // For index 2 the summary label is not updated; only the
-                                    // stored value is logged.
-                                    user?.let { it1 -> it1.windSpeed?.log("2") }
+                                    wind_speed_txt?.text = resources.getString(R.string.mtr_per_second)
                                 }, {
                                     it.log(TAG + "realmAsincError")
                                 })
