@@ -56,15 +56,15 @@ class ForecastConsumerTest {
     }
 
     @Test
-    fun sameDayAndPlaceAddsARowWithTheStoredCity() {
+    fun sameDayAndPlaceReplacesTheRowKeepingTheStoredCity() {
         val hour = hourOf(download("45.4642,9.19"))
         storeForecast(0) { it.actualDate = (if (hour.startsWith("00")) "01" else "00") + hour.substring(2) }
         launch()
         ForecastConsumer(activity, yetInserted).accept(download("45.4642,9.19"))
 
-        assertEquals(listOf(0, 1), storedForecasts().map { it.id })
-        assertEquals(hour, storedForecasts()[1].actualDate)
-        assertEquals("Milano", storedForecasts()[1].cityName)
+        assertEquals(listOf(1), storedForecasts().map { it.id })
+        assertEquals(hour, storedForecasts()[0].actualDate)
+        assertEquals("Milano", storedForecasts()[0].cityName)
         assertTrue(yetInserted.element)
         idleUntil("the snackbar") { "Dati Milano aggiornati !" in snackbars(activity) }
     }

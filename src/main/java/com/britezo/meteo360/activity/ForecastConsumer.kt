@@ -224,9 +224,8 @@ class ForecastConsumer(private val mainActivity: MainActivity, private val yetIn
 
 
                                     log(mainActivity.darkSkyData?.cityName, "CittàCancellata2?")
-                                    // This transaction is empty, so nothing is deleted here. The
-                                    // old same-day row remains alongside the new one.
-                                    mainActivity.realm?.executeTransaction { }
+                                    // The old same-day row is deleted, so only the new one remains.
+                                    mainActivity.realm?.executeTransaction { mainActivity.darkSkyData?.deleteFromRealm() }
 
 
                                     //  Lo risalvo
