@@ -2,10 +2,6 @@ package com.britezo.meteo360
 
 import com.britezo.meteo360.activity.ForecastConsumer
 import com.britezo.meteo360.activity.MainActivity
-import com.britezo.meteo360.model.model.forecast.DarkSky.RootDarkSky
-import com.britezo.meteo360.model.service.ForecastService
-import com.britezo.meteo360.model.service.ServiceFactory
-import com.britezo.meteo360.utility.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,11 +23,6 @@ class ForecastConsumerTest {
 
     private lateinit var activity: MainActivity
     private val yetInserted = Ref.BooleanRef()
-
-    private fun download(position: String): RootDarkSky =
-            ServiceFactory().with(ForecastService::class).getPositionByZip(position).blockingFirst()
-
-    private fun hourOf(forecast: RootDarkSky) = Utils.TimeHelper.formaDaytTime(forecast.hourly!!.data!![0].time!!, "hh")!!
 
     @Before
     fun storeMilano() {

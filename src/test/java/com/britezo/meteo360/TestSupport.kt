@@ -35,15 +35,22 @@ fun storeUser(location: Boolean = true, temperature: Int = 0, windSpeed: Int = 1
     }
 }
 
+/** A forecast for "latitude,longitude" as the app downloads it from the stand-in server. */
+fun download(position: String): RootDarkSky =
+        ServiceFactory().with(ForecastService::class).getPositionByZip(position).blockingFirst()
+
+/** The hour string that the app stamps on a forecast: that of its first hourly point. */
+fun hourOf(forecast: RootDarkSky) = Utils.TimeHelper.formaDaytTime(forecast.hourly!!.data!![0].time!!, "hh")!!
+
 /**
  * A forecast of the stand-in server, changed by prepare and stored as the app stores one, with
  * actualDate from its first hourly point.
  */
 fun storeForecast(id: Int, city: String = "Milano", position: String = "45.4642,9.19", prepare: (RootDarkSky) -> Unit = {}): RootDarkSky {
-    val forecast = ServiceFactory().with(ForecastService::class).getPositionByZip(position).blockingFirst()
+    val forecast = download(position)
     prepare(forecast)
     forecast.id = id
-    forecast.actualDate = forecast.actualDate ?: Utils.TimeHelper.formaDaytTime(forecast.hourly!!.data!![0].time!!, "hh")
+    forecast.actualDate = forecast.actualDate ?: hourOf(forecast)
     forecast.cityName = city
     forecast.nation = "Italia"
     Utils.RealmHelper.getRealm().executeTransaction { it.copyToRealm(forecast) }
