@@ -11,6 +11,7 @@ import android.provider.Settings
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.Toolbar
+import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -147,6 +148,19 @@ class MainActivityTest {
         val days = activity.findViewById<RecyclerView>(R.id.forecast_daily_recycle_view).adapter as ForecastDayAdapter
         val firstDay = days.onCreateViewHolder(FrameLayout(activity), 0).also { days.onBindViewHolder(it, 0) }
         assertEquals(Utils.TimeHelper.getDate(activity, 1), firstDay.date_txt.text)
+    }
+
+    @Test
+    fun withTheTranslationDownThePlaceIsStoredUntranslated() {
+        storeUser()
+        val activity = launch()
+        withServiceDown("translate.url") {
+            activity.getData(41.9028, 12.4964)
+            idleUntil("the stored place") { title(activity) == "Meteo  -  Rome" }
+        }
+        assertEquals("Rome", realm.forecastIO?.cityName)
+        assertEquals("Italy", realm.localUser?.nation)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progress_weather).visibility)
     }
 
     @Test

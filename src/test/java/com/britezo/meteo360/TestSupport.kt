@@ -57,6 +57,29 @@ fun storeForecast(id: Int, city: String = "Milano", position: String = "45.4642,
     return forecast
 }
 
+/** Runs block on a thread that dies of an error no one handles, as the app's main thread does. */
+fun failingOnUnhandledErrors(block: () -> Unit) {
+    val thread = Thread.currentThread()
+    val handler = thread.uncaughtExceptionHandler
+    thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, error -> throw error }
+    try {
+        block()
+    } finally {
+        thread.uncaughtExceptionHandler = handler
+    }
+}
+
+/** Runs block failingOnUnhandledErrors, with the service of the address property down, as with no network. */
+fun withServiceDown(property: String, block: () -> Unit) {
+    val address = System.getProperty(property)
+    System.setProperty(property, "http://127.0.0.1:1/")
+    try {
+        failingOnUnhandledErrors(block)
+    } finally {
+        System.setProperty(property, address)
+    }
+}
+
 fun storedForecasts() = Utils.RealmHelper.getRealm().where(RootDarkSky::class.java).findAllSorted("id")
 
 fun View.descendants(): Sequence<View> = sequenceOf(this) +

@@ -13,9 +13,11 @@ import com.britezo.meteo360.model.service.TranslateService
 import com.britezo.meteo360.model.service.TranslationService
 import com.britezo.meteo360.saveAsync
 import com.britezo.meteo360.utility.Utils
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 
@@ -56,8 +58,11 @@ internal class GetDataSaveAction(mainActivity: MainActivity, yetInserted: Ref.Bo
                             var cityTrad: String? = mainActivity.user?.lastCity
                             var nationDrad: String? = mainActivity.user?.nation
                             // Translate the city first, then the nation, then store both and refresh the UI
+                            // A failed translation is logged and ends the request as done, so
+                            // the next step still runs with the untranslated value.
                             TranslationService().with(TranslateService::class).getTraductText(cityTrad.toString()).subscribeOn(Schedulers.newThread())
                                     .observeOn(AndroidSchedulers.mainThread())
+                                    .onErrorResumeNext(Function { log(it, "${mainActivity.TAG}TRADUZIONEMARCIA"); Observable.empty() })
                                     .subscribe(Consumer { t ->
                                         cityTrad = t.text?.get(0)
                                     }, Consumer {it->
@@ -66,11 +71,10 @@ internal class GetDataSaveAction(mainActivity: MainActivity, yetInserted: Ref.Bo
                                         Action {
                                             // The nation is translated only from the first
                                             // request's completion, so cityTrad is already final
-                                            // here. After an error the Rx completion action does
-                                            // not run, so nothing is stored and the UI is not
-                                            // refreshed.
+                                            // here.
                                             TranslationService().with(TranslateService::class).getTraductText(trueNation.toString()).subscribeOn(Schedulers.newThread())
                                                     .observeOn(AndroidSchedulers.mainThread())
+                                                    .onErrorResumeNext(Function { log(it, "${mainActivity.TAG}SecondaTRADUZIONEMARCIA"); Observable.empty() })
                                                     .subscribe(Consumer { t ->
                                                         nationDrad = t.text?.get(0)
                                                     }, Consumer {it->
@@ -110,6 +114,7 @@ internal class GetDataSaveAction(mainActivity: MainActivity, yetInserted: Ref.Bo
                                                                     mainActivity.showProgress(false)
                                                                 }, {
                                                                     log(it, mainActivity.TAG + "bhobrockeck")
+                                                                    mainActivity.showProgress(false)
                                                                 })
                                                         }
                                                 )
