@@ -98,6 +98,15 @@ class MainActivityTest {
     }
 
     @Test
+    fun locateMeBeforeTheClientConnectsAsksToTurnItOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        deviceAtRome()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(R.id.locate_me)!!.performClick()
+        idleUntil("the snackbar") { "Attiva la geolocalizzazione automatica !" in snackbars(activity) }
+    }
+
+    @Test
     fun locateMeWithPositionSearchOffAsksToTurnItOn() {
         storeUser(location = false)
         val activity = launch()

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import stubs.StandInServers
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +54,15 @@ class SearchTest {
         assertEquals("Roma", storedForecasts().last().cityName)
         assertEquals(MeteoFragment::class, activity.supportFragmentManager.findFragmentById(R.id.main_container)!!::class)
         assertEquals("Meteo  -  Roma", activity.findViewById<Toolbar>(R.id.toolbar).title)
+    }
+
+    @Test
+    fun failedSearchKeepsTheWeather() {
+        withServiceDown("maps.url") {
+            activity.searchCity("Roma")
+            idleUntil("the logged error") { ShadowLog.getLogs().any { "ConnectException" in it.msg } }
+        }
+        assertEquals(MeteoFragment::class, activity.supportFragmentManager.findFragmentById(R.id.main_container)!!::class)
     }
 
     @Test

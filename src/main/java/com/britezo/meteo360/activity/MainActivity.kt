@@ -387,12 +387,12 @@ class MainActivity : BackpressActivity(),
         user=realm?.getLocalUser()
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             log("PRIMOIF",TAG)
-            // Without a stored user the location is read in any case
-            if ((googleApiClient?.isConnected==true && user?.location==true) || user==null) {
+            // Without a stored user the location is read in any case, once the client is connected
+            if (googleApiClient?.isConnected==true && (user?.location==true || user==null)) {
                 log("SECONDOIF",TAG)
-                // The last known position can be null. In that case the method ends after
-                // registering for updates, and a later call can use the position that
-                // onLocationChanged stores.
+                // The last known position can be null. In that case the method hides the progress
+                // bar and ends after registering for updates, and a later call can use the position
+                // that onLocationChanged stores.
                 location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient)
                 LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this)
                 if (location != null) {
@@ -439,12 +439,14 @@ class MainActivity : BackpressActivity(),
                         log(it,TAG+"getDeviceLocation")
                         showProgress(false)
                     }
-                }
+                } else showProgress(false)
             } else {
+                showProgress(false)
                 showSnackBar(this,"Attiva la geolocalizzazione automatica !")
             }
 
         } else {
+            showProgress(false)
             if (googleApiClient?.isConnecting!=true) {
                 ActivityCompat.requestPermissions(this,
                         arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION),
@@ -667,6 +669,9 @@ class MainActivity : BackpressActivity(),
                         fragmentManager?.beginTransaction()?.add(R.id.main_container,this@MainActivity.fragment)?.commit()
                         fragmentManager?.beginTransaction()?.replace(R.id.main_container,this@MainActivity.fragment)?.commit()
                     }
+                }, {
+                    // A failed search is logged, and the current fragment stays.
+                    log(it,TAG)
                 })
     }
 

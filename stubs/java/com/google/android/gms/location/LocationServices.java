@@ -28,6 +28,8 @@ public final class LocationServices {
         private final Map<LocationListener, android.location.LocationListener> listeners = new HashMap<>();
 
         private static LocationManager manager(GoogleApiClient client) {
+            // As in Play services, the client has to be connected first.
+            if (!client.isConnected()) throw new IllegalStateException("GoogleApiClient is not connected yet.");
             return (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
         }
 
