@@ -68,6 +68,17 @@ class SettingActivityTest {
     }
 
     @Test
+    fun eachDialogSavesOnlyItsOwnPick() {
+        activity.findViewById<View>(R.id.linear_temperature).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.sticky_switch_temp)!!.performClick()
+        confirm()
+        activity.findViewById<View>(R.id.linear_wind).performClick()
+        confirm()
+        assertEquals(1, user.temperature)
+        assertEquals(0, user.windSpeed)
+    }
+
+    @Test
     fun positionSearchIsTurnedOff() {
         activity.findViewById<View>(R.id.hasPosition_check).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -103,6 +103,7 @@ class SettingActivity: AppCompatActivity() {
                     user = realm?.getLocalUser()
 
                     if(user == null){
+                        user = User()
                         LoggedUser.setId(this@SettingActivity, "1")
 
                         user?.id = "1"
@@ -208,6 +209,8 @@ class SettingActivity: AppCompatActivity() {
 
                 val alertDialogBuilder = AlertDialog.Builder(this@SettingActivity, R.style.AlertDialogCustom)
                 alertDialogBuilder.setTitle("Scegli l' unita' di misura della temperatura")
+                // Each dialog starts with no pick, so one left from another dialog is not saved.
+                direzione = null
 
                 alertDialogBuilder.setView(alertLayout)
 
@@ -276,12 +279,9 @@ class SettingActivity: AppCompatActivity() {
                             realm = RealmHelper.getRealm()
 
                             user = realm?.getLocalUser()
-                            // Resetting the switch here can fire the observer again, which may
-                            // overwrite direzione with the stored index before the checks below.
+                            // setState does not notify the observers, so direzione keeps the pick.
                             alertLayout?.sticky_switch_temp?.setState(user?.temperature as Int)
-                            // If the switch was never moved, direzione keeps its previous value,
-                            // which may be null or a pick from an earlier dialog, and nothing or
-                            // that value is saved.
+                            // If the switch was never moved, direzione is null and nothing is saved.
                             if (direzione == 0) {
                                 realm?.execAsync({
                                     user = it.getLocalUser()
@@ -355,6 +355,7 @@ class SettingActivity: AppCompatActivity() {
 
                 val alertDialogBuilder = AlertDialog.Builder(this@SettingActivity, R.style.AlertDialogCustom)
                 alertDialogBuilder.setTitle("Scegli l' unita' di misura della velocita' del vento")
+                direzione = null
 
                 alertDialogBuilder.setView(alertLayout)
 
@@ -418,8 +419,6 @@ class SettingActivity: AppCompatActivity() {
                             user = realm?.getLocalUser()
 
                             alertLayout?.sticky_switch_temp?.setState(user?.windSpeed as Int)
-                            // direzione is shared with the temperature dialog, so an unchanged
-                            // switch here may save an index picked there.
                             if (direzione == 0) {
                                 realm?.execAsync({
                                     user = it.getLocalUser()
