@@ -44,11 +44,10 @@ class SaveFirstUserWatcher(private val activity: MainActivity, private val array
                     .subscribe({ prediction: Prediction ->
                         val prediction= prediction.predictions
 
+                        // Each reply replaces the list, so positions match the latest results only.
+                        arrayPrediction.clear()
                         prediction
                                 ?.map {
-                                    // Results are appended, never cleared, so each keystroke adds
-                                    // to the same list and positions keep matching earlier entries
-                                    // as well as new ones.
                                     arrayPrediction.add(it?.description.toString())
                                 }
                     }, {

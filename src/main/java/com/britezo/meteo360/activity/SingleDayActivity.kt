@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.britezo.meteo360.R
+import com.britezo.meteo360.destroy
 import com.britezo.meteo360.getLocalUser
 import com.britezo.meteo360.log
 import com.britezo.meteo360.model.model.forecast.DarkSky.CurrentlyDarkSky
@@ -135,9 +136,8 @@ class SingleDayActivity : AppCompatActivity() {
     }
 
     private fun setData() {
-        // This replaces the instance opened in onCreate, so the realm field holds the default
-        // instance from here on.
-        realm = Realm.getDefaultInstance()
+        // The instance opened in onCreate is kept; the default one is opened only without it.
+        realm = realm ?: Realm.getDefaultInstance()
         // The record with the highest id is taken as the latest forecast. last() throws if the
         // table is empty.
         rootDarkSkyData = realm?.where(RootDarkSky::class.java)?.findAllSorted("id")?.last()
@@ -355,6 +355,11 @@ class SingleDayActivity : AppCompatActivity() {
                 super.onAdClosed()
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        realm?.destroy()
     }
 
     override fun onBackPressed() {
