@@ -1,11 +1,15 @@
 package com.britezo.meteo360
 
+import android.os.Looper
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.RecyclerView
 import android.widget.TextView
 import android.view.View
+import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.britezo.meteo360.activity.MainActivity
+import com.britezo.meteo360.utility.Utils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -66,6 +70,29 @@ class WeatherScreenTest {
         pullToRefresh(activity)
         idleUntil("the snackbar") { "Dati Milano già aggiornati !" in snackbars(activity) }
         assertEquals(1, storedForecasts().size)
+    }
+
+    @Test
+    fun dataThatAgesWhileTheScreenIsOpenIsFetchedByPulling() {
+        storeForecast(0)
+        val activity = launch()
+        Utils.RealmHelper.getRealm().executeTransaction { realm ->
+            realm.forecastIO!!.let { it.hourly!!.data!![0].time = it.hourly!!.data!![0].time!! - 3 * 3600; realm.copyToRealmOrUpdate(it) }
+        }
+        pullToRefresh(activity)
+        idleUntil("the refreshed forecast") { storedForecasts().size == 2 }
+    }
+
+    @Test
+    fun leavingWhileRefreshingDropsTheReply() {
+        storeForecast(0) { it.hourly!!.data!![0].time = it.hourly!!.data!![0].time!! - 2 * 86400 }
+        val activity = launch()
+        pullToRefresh(activity)
+        activity.findViewById<BottomNavigationBar>(R.id.bottom_navigation_bar).selectTab(1)
+        activity.supportFragmentManager.executePendingTransactions()
+        failingOnUnhandledErrors { repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(1, storedForecasts().size)
+        assertFalse(activity.isFinishing)
     }
 
     @Test

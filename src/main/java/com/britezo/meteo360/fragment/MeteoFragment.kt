@@ -40,6 +40,7 @@ import com.britezo.meteo360.model.service.ServiceFactory
 import com.britezo.meteo360.utility.Utils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -68,6 +69,8 @@ class MeteoFragment : Fragment() {
     var darkSkyData: RootDarkSky? = null
     var localIndex: Int? = null
     var indexTime = 0
+    // The forecast request of a refresh, dropped when the view goes away.
+    private var request: Disposable? = null
 
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -223,7 +226,11 @@ class MeteoFragment : Fragment() {
             realm = Utils.RealmHelper.getRealm()
             user = realm?.getLocalUser()
 
-            // If no age was ever computed, 2 is used so that the refresh still fetches new data.
+            // The age is worked out again, as the screen may have stayed open for hours. If no age
+            // was ever computed, 2 is used so that the refresh still fetches new data.
+            realm?.getForecastIO()?.hourly?.data?.firstOrNull()?.time?.let {
+                rangeHours = Hours.hoursBetween(DateTime(it * 1000), DateTime(Utils.TimeHelper.getDay()?.time)).hours
+            }
             rangeHours = rangeHours ?: 2
 
             // Data that is 0 or 1 hour old is not fetched again, and the user is told it is
@@ -269,7 +276,7 @@ class MeteoFragment : Fragment() {
             showProgress(true)
             // The request runs on a new thread, and its results are delivered on the main thread
             // so that views can be touched.
-            ServiceFactory()
+            request = ServiceFactory()
                     .with(ForecastService::class)
                     .getPositionByZip("$latitude,$longitude")
                     .subscribeOn(Schedulers.newThread())
@@ -478,7 +485,7 @@ class MeteoFragment : Fragment() {
         // is applied again once the fade ends.
         view.progress_weather?.animate()?.setDuration(resources.getInteger(android.R.integer.config_shortAnimTime).toLong())?.setListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                view.progress_weather?.visibility = if (show) View.VISIBLE else View.GONE
+                view?.progress_weather?.visibility = if (show) View.VISIBLE else View.GONE
             }
         })?.alpha(if (show) 1F else 0F)
     }
@@ -549,7 +556,8 @@ class MeteoFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Releases the Realm held by this fragment when its view goes away.
+        // Releases the Realm and the running request held by this fragment when its view goes away.
         realm?.destroy()
+        request?.dispose()
     }
 }
