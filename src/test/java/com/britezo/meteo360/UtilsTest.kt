@@ -45,6 +45,7 @@ class UtilsTest {
         assertEquals("00:00 01-03-2024", TimeHelper.formaDaytTime(time, "hh"))
         assertEquals("2024-03-01", TimeHelper.formaDaytTime(time, "24"))
         assertEquals("0:30", TimeHelper.formatTime(time, null, "24"))
+        assertEquals("0:30", TimeHelper.sunTime("$time"))
         assertNull(TimeHelper.formaDaytTime(time, "other"))
     }
 

@@ -35,9 +35,10 @@ class MeteoFragmentDataConsumer<T>(private val fragment: MeteoFragment, private 
             // New id is one past the highest stored id, or 0 when nothing is stored; with ids 0 to
             // 4 it becomes 5.
             val id: Int = idUno?.plus(1) ?: 0
-            // Captures the stored forecast's date before darkSkyData is replaced below, so later
-            // comparisons use the previous value.
+            // Captures the stored forecast and its date before darkSkyData is replaced below, so
+            // later comparisons use the previous values.
             val LastInsertDate = "${fragment.darkSkyData?.actualDate}"
+            val lastForecast = fragment.darkSkyData
 
 
             // Key for this forecast is the first hourly entry's time formatted as "hh"; the cast
@@ -71,13 +72,14 @@ class MeteoFragmentDataConsumer<T>(private val fragment: MeteoFragment, private 
             fragment.darkSkyData?.let {
                 //check if the stored data refers to the same location as the forecast
                 val newRealm: Boolean by lazy {
-                        ("${fragment.darkSkyData?.latitude}".substring(0, 4).toDouble()
+                        ("${lastForecast?.latitude}".substring(0, 4).toDouble()
                                 == "${forecast.latitude}".substring(0, 4).toDouble()
-                         && "${fragment.darkSkyData?.longitude}".substring(0, 4).toDouble()
+                         && "${lastForecast?.longitude}".substring(0, 4).toDouble()
                                  == "${forecast.longitude}".substring(0, 4).toDouble())
                 }
-                //check if the latest data is already inserted into the database
-                val lastUpdate: Boolean = fragment.darkSkyData?.actualDate?.substring(5) == LastInsertDate.substring(5)
+                //check if the latest data is already inserted into the database; with nothing
+                // stored LastInsertDate is "null", which matches no date
+                val lastUpdate: Boolean = fragment.darkSkyData?.actualDate?.drop(5) == LastInsertDate.drop(5)
 
                 // The lazy location check is evaluated only when lastUpdate is true. yetInserted
                 // is shared with the caller, so once it is set no later emission inserts again.

@@ -53,6 +53,8 @@ internal class SaveDataAction(private val fragment: MeteoFragment, private val y
                         success = {
                             log("ok", fragment.TAG)
                             fragment.snack?.dismiss()
+                            // The forecast is saved; with the screen already left there is no view to update.
+                            if (fragment.view == null) return@execAsync
 
                             // accedo alla vista corrente del Fragment e operazioni di nascondi
                             val handView: ImageView? = fragment.view!!.findViewById(R.id.hand_iv)
@@ -86,6 +88,7 @@ internal class SaveDataAction(private val fragment: MeteoFragment, private val y
                         },
                         error = {
                             log(it, fragment.TAG)
+                            fragment.showProgress(false)
                         })
                     },
                     error = {

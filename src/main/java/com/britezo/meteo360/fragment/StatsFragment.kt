@@ -283,14 +283,15 @@ class StatsFragment : Fragment() {
                 linesColors.add(i, R.color.text)
             }
 
-            // LineDataSet takes the entries in the order they were added. That order follows the
-            // stored records, not the day number.
+            // LineDataSet needs its entries in day order, whatever the order of the stored records.
+            tempMaxLine.sortBy { it.x }
+            tempMinLine.sortBy { it.x }
             val tempMaxLineDataSet = LineDataSet(tempMaxLine, "temperatureMax")
             val tempMinLineDataSet = LineDataSet(tempMinLine, "temperatureMin")
 
             val dataSets = ArrayList<ILineDataSet>()
-            dataSetInit(tempMaxLineDataSet,arrayExternalMinCircleColor)
-            dataSetInit(tempMinLineDataSet,arrayExternalMaxCircleColor)
+            dataSetInit(tempMaxLineDataSet,arrayExternalMaxCircleColor)
+            dataSetInit(tempMinLineDataSet,arrayExternalMinCircleColor)
 
             dataSets.add(tempMaxLineDataSet)
             dataSets.add(tempMinLineDataSet)
@@ -340,6 +341,7 @@ class StatsFragment : Fragment() {
                 linesColors.add(i, R.color.text)
             }
 
+            windLine.sortBy { it.x }
             val windDataSet = LineDataSet(windLine, "windSpeed")
 
             val dataSets = ArrayList<ILineDataSet>()

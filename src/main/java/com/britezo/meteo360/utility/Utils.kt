@@ -81,7 +81,8 @@ class Utils {
             // NumberFormatException.
             val dv = java.lang.Long.valueOf(sunTime) * 1000
             val df = Date(dv)
-            val vv = SimpleDateFormat(TimeZone.getDefault().toString()).format(df)
+            // Shown as the hour of the day in the default zone, as formatTime's "24" does.
+            val vv = SimpleDateFormat("H:mm").format(df)
             return vv
         }
 
@@ -278,7 +279,7 @@ class Utils {
                 "rain_ic" -> R.drawable.rain_ic
                 "snow" -> R.drawable.snowflake_ic
                 "sleet" -> R.drawable.snowflake_ic
-                "strong_wind_ic" -> R.drawable.strong_wind_ic
+                "wind" -> R.drawable.strong_wind_ic
                 "fog" -> R.drawable.haze_ic
                 "cloudy" -> R.drawable.cloud_ic
                 "partly-cloudy-day" -> R.drawable.cloud_sun_ic
