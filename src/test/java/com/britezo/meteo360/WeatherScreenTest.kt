@@ -7,6 +7,7 @@ import android.widget.TextView
 import android.view.View
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.britezo.meteo360.activity.MainActivity
+import com.britezo.meteo360.model.model.forecast.DarkSky.RootDarkSky
 import com.britezo.meteo360.utility.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,6 +38,11 @@ class WeatherScreenTest {
         (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
+    /** Makes the forecast look fetched the given seconds earlier. */
+    private fun RootDarkSky.age(seconds: Long) {
+        hourly!!.data!![0].time = hourly!!.data!![0].time!! - seconds
+    }
+
     @Test
     fun showsTodayTheNextHoursAndDays() {
         val forecast = storeForecast(0) { it.currently!!.temperature = 212.0; it.currently!!.summary = "Sereno" }
@@ -51,7 +57,7 @@ class WeatherScreenTest {
 
     @Test
     fun oldDataIsRemindedAndRefreshedByPulling() {
-        storeForecast(0) { it.hourly!!.data!![0].time = it.hourly!!.data!![0].time!! - 2 * 86400 }
+        storeForecast(0) { it.age(2 * 86400) }
         val activity = launch()
         idleUntil("the reminder") { snackbars(activity).any { it.startsWith("Dati aggiornati alle") && it.endsWith("( 2 giorni fa ) ") } }
         assertTrue(activity.window.decorView.descendants().any { it.id == R.id.snackbar_action && (it as TextView).text == "Aggiorna !" })
@@ -77,7 +83,7 @@ class WeatherScreenTest {
         storeForecast(0)
         val activity = launch()
         Utils.RealmHelper.getRealm().executeTransaction { realm ->
-            realm.forecastIO!!.let { it.hourly!!.data!![0].time = it.hourly!!.data!![0].time!! - 3 * 3600; realm.copyToRealmOrUpdate(it) }
+            realm.forecastIO!!.let { it.age(3 * 3600); realm.copyToRealmOrUpdate(it) }
         }
         pullToRefresh(activity)
         idleUntil("the refreshed forecast") { storedForecasts().size == 2 }
@@ -85,7 +91,7 @@ class WeatherScreenTest {
 
     @Test
     fun leavingWhileRefreshingDropsTheReply() {
-        storeForecast(0) { it.hourly!!.data!![0].time = it.hourly!!.data!![0].time!! - 2 * 86400 }
+        storeForecast(0) { it.age(2 * 86400) }
         val activity = launch()
         pullToRefresh(activity)
         activity.findViewById<BottomNavigationBar>(R.id.bottom_navigation_bar).selectTab(1)
