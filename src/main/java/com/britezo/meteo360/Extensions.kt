@@ -100,7 +100,7 @@ fun getLocalUser(realm: Realm?): User? = realm.localUser
  */
 fun Realm?.updateForecast(forecast: RootDarkSky?) = this?.executeTransaction {
     forecast?.id = (it.forecastIO?.id ?: -1) + 1
-    forecast?.actualDate = Utils.TimeHelper.formaDaytTime(forecast?.hourly?.data?.get(0)?.time as Long, "hh")
+    forecast?.actualDate = Utils.TimeHelper.formatDayTime(forecast?.hourly?.data?.get(0)?.time as Long, "hh")
     val user = it.localUser
     forecast?.cityName = user?.lastCity
     forecast?.nation = user?.nation

@@ -40,7 +40,7 @@ fun download(position: String): RootDarkSky =
         ServiceFactory().with(ForecastService::class).getPositionByZip(position).blockingFirst()
 
 /** The hour string that the app stamps on a forecast: that of its first hourly point. */
-fun hourOf(forecast: RootDarkSky) = Utils.TimeHelper.formaDaytTime(forecast.hourly!!.data!![0].time!!, "hh")!!
+fun hourOf(forecast: RootDarkSky) = Utils.TimeHelper.formatDayTime(forecast.hourly!!.data!![0].time!!, "hh")!!
 
 /**
  * A forecast of the stand-in server, changed by prepare and stored as the app stores one, with

@@ -42,11 +42,11 @@ class UtilsTest {
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Rome"))
         // 2024-02-29 23:30 UTC is already 1 March in Rome
         val time = 1709249400L
-        assertEquals("00:00 01-03-2024", TimeHelper.formaDaytTime(time, "hh"))
-        assertEquals("2024-03-01", TimeHelper.formaDaytTime(time, "24"))
+        assertEquals("00:00 01-03-2024", TimeHelper.formatDayTime(time, "hh"))
+        assertEquals("2024-03-01", TimeHelper.formatDayTime(time, "24"))
         assertEquals("0:30", TimeHelper.formatTime(time, null, "24"))
         assertEquals("0:30", TimeHelper.sunTime("$time"))
-        assertNull(TimeHelper.formaDaytTime(time, "other"))
+        assertNull(TimeHelper.formatDayTime(time, "other"))
     }
 
     @Test

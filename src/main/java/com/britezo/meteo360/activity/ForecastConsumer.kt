@@ -59,7 +59,7 @@ class ForecastConsumer(private val mainActivity: MainActivity, private val yetIn
         // Throws if forecast is null, if hourly data is empty, or if the first hourly time is
         // null. The stored actualDate is compared against this formatted string, so both must use
         // the same format.
-        val forecastTime = Utils.TimeHelper.formaDaytTime(forecast!!.hourly?.data?.get(0)?.time as Long, "hh")
+        val forecastTime = Utils.TimeHelper.formatDayTime(forecast!!.hourly?.data?.get(0)?.time as Long, "hh")
 
 
         var trueLat = forecast.currently?.dewPoint

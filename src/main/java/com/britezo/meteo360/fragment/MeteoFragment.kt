@@ -99,7 +99,7 @@ class MeteoFragment : Fragment() {
 
             // The cast throws if the stored forecast has no hourly entries or the first one has no
             // time, so this branch needs at least one hourly point.
-            val dateLastForecastToString = Utils.TimeHelper.formaDaytTime(darkSkyData?.hourly?.data?.get(0)?.time as Long, "forecast")
+            val dateLastForecastToString = Utils.TimeHelper.formatDayTime(darkSkyData?.hourly?.data?.get(0)?.time as Long, "forecast")
             val dateLastForecastToDate = SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(dateLastForecastToString)
             val dateTimeNow = DateTime(dateNow?.time)
             val dateTimeForecast = DateTime(dateLastForecastToDate?.time)

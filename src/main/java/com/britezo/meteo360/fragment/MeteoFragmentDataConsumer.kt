@@ -43,7 +43,7 @@ class MeteoFragmentDataConsumer<T>(private val fragment: MeteoFragment, private 
 
             // Key for this forecast is the first hourly entry's time formatted as "hh"; the cast
             // needs that time to be non-null.
-            val forecastTime = TimeHelper.formaDaytTime(forecast.hourly?.data?.get(0)?.time as Long, "hh")
+            val forecastTime = TimeHelper.formatDayTime(forecast.hourly?.data?.get(0)?.time as Long, "hh")
 
             var block: Boolean = false
             log(forecastTime, tag = "forecastTime")

@@ -239,7 +239,7 @@ class StatsFragment : Fragment() {
         // spinner adapter.
         val listByCity = listRootDarkSkyData?.filter { it.cityName == listSingleCity.reversed()[position] }
         listByCity?.forEach { sky ->
-            val date = Utils.TimeHelper.formaDaytTime(sky.currently?.time?.toLong() as Long, "24")
+            val date = Utils.TimeHelper.formatDayTime(sky.currently?.time?.toLong() as Long, "24")
             // Reads the formatted string by fixed offsets: characters 0–3 are the year, 5–6 the
             // month and 8–9 the day. myDate is then "MM-yyyy", the form the month picker writes.
             val year = date?.substring(0, 4)
@@ -314,7 +314,7 @@ class StatsFragment : Fragment() {
 
         val listByCity = listRootDarkSkyData?.filter { it.cityName == listSingleCity.reversed()[position] }
         listByCity?.forEach { sky ->
-            val date = Utils.TimeHelper.formaDaytTime(sky.currently?.time?.toLong() as Long, "24")
+            val date = Utils.TimeHelper.formatDayTime(sky.currently?.time?.toLong() as Long, "24")
             date.log("dateStats")
             val year = date?.substring(0, 4)
             val month = date?.substring(5, 7)

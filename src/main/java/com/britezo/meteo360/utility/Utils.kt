@@ -61,7 +61,7 @@ class Utils {
             return dtf?.print(dateTime)
         }
 
-        fun formaDaytTime(time: Long, pref: String): String? {
+        fun formatDayTime(time: Long, pref: String): String? {
             var dtf: DateTimeFormatter? = null
             val dateTime = DateTime(time * 1000, DateTimeZone.forTimeZone(TimeZone.getDefault()))
             when (pref) {
