@@ -25,8 +25,7 @@ class ForecastConsumer(private val mainActivity: MainActivity, private val yetIn
 
         // Set to true when an exact hour-and-place match was replaced. That turns off the later
         // same-day pass by nulling darkSkyData.
-        val blocked = Ref.BooleanRef()
-        blocked.element = false
+        var blocked = false
 
         mainActivity.realm = Utils.RealmHelper.getRealm()
 
@@ -149,8 +148,8 @@ class ForecastConsumer(private val mainActivity: MainActivity, private val yetIn
 
                             // Only set when a refresh listener exists. Without one the row is
                             // still replaced, but the new forecast is pushed again below.
-                            blocked.element = true
-                            log(blocked.element, "block")
+                            blocked = true
+                            log(blocked, "block")
                             Utils.showSnackBar(mainActivity, "Ultimi dati già scaricati !")
 
                         }
@@ -160,7 +159,7 @@ class ForecastConsumer(private val mainActivity: MainActivity, private val yetIn
         }
 
 
-        if (!blocked.element) {
+        if (!blocked) {
 
             //  Push del forecast
             mainActivity.darkSkyData = RootDarkSky()

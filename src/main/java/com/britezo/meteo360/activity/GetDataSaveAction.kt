@@ -26,12 +26,7 @@ import kotlin.jvm.internal.Ref
  * name, stores it, and then hides the loading UI. Every failure branch ends with
  * showProgress(false), so the spinner never stays up after an error.
  */
-internal class GetDataSaveAction(mainActivity: MainActivity, yetInserted: Ref.BooleanRef, latitude: Double?, longitude: Double?) :Action{
-
-    private val mainActivity: MainActivity = mainActivity
-    private val yetInserted: Ref.BooleanRef = yetInserted
-    private val latitude:Double? =latitude
-    private val longitude:Double?=longitude
+internal class GetDataSaveAction(private val mainActivity: MainActivity, private val yetInserted: Ref.BooleanRef, private val latitude: Double?, private val longitude: Double?) :Action{
 
     override fun run() {
         // yetInserted is shared by reference with the caller, so a save that has already been done
@@ -154,6 +149,6 @@ internal class GetDataSaveAction(mainActivity: MainActivity, yetInserted: Ref.Bo
      * forecast, with the forecast's coordinates on the user.
      */
     fun loadRealmData(yetInserted: Ref.BooleanRef, trueNation: String?) =
-            SaveUserTransaction(GetDataLambda(GetDataLambda.SaveSuccess(GetDataLambda.SaveAction(mainActivity))), trueNation.toString())
+            SaveUserTransaction(mainActivity, trueNation.toString())
 
 }
