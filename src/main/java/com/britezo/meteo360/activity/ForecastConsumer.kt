@@ -61,8 +61,6 @@ class ForecastConsumer(private val mainActivity: MainActivity, private val yetIn
         val forecastTime = Utils.TimeHelper.formatDayTime(forecast!!.hourly?.data?.get(0)?.time as Long, "hh")
 
 
-        var trueLat = forecast.currently?.dewPoint
-
         // le coordinate si confrontano sulle prime 4 cifre
         allForecastRealm?.forEach { rootdark ->
             val skyLat = rootdark.latitude.toString().substring(0, 4).toDouble()
@@ -119,9 +117,8 @@ class ForecastConsumer(private val mainActivity: MainActivity, private val yetIn
 
 
                         //  modifico il vecchio dark separato in una riga realm con l'aggiornata, nuova
-                        mainActivity.newDarkSky = RootDarkSky()
-                        // The empty RootDarkSky is discarded immediately. The downloaded object
-                        // itself is mutated and saved, keeping the old row's city and nation.
+                        // The downloaded object itself is mutated and saved, keeping the old
+                        // row's city and nation.
                         mainActivity.newDarkSky = forecast
                         mainActivity.newDarkSky?.id = newId
                         mainActivity.newDarkSky?.actualDate = newActualDate
@@ -142,7 +139,7 @@ class ForecastConsumer(private val mainActivity: MainActivity, private val yetIn
                         // Aggiorno la mainactivity
                         if (null != mainActivity.fragmentRefreshListener) {
                             mainActivity.fragmentRefreshListener?.onRefresh()
-                            (mainActivity.findViewById(R.id.toolbar) as Toolbar?)?.title = "Meteo  -  " + newCity
+                            mainActivity.findViewById<Toolbar>(R.id.toolbar)?.title = "Meteo  -  " + newCity
                             mainActivity.showProgress(false)
 
 
@@ -162,7 +159,6 @@ class ForecastConsumer(private val mainActivity: MainActivity, private val yetIn
         if (!blocked) {
 
             //  Push del forecast
-            mainActivity.darkSkyData = RootDarkSky()
             // The incoming forecast itself becomes darkSkyData, stamped with the hour string and
             // next id, so later mutations also change forecast.
             mainActivity.darkSkyData = forecast
@@ -228,7 +224,6 @@ class ForecastConsumer(private val mainActivity: MainActivity, private val yetIn
 
 
                                     //  Lo risalvo
-                                    mainActivity.newDarkSky = RootDarkSky()
                                     mainActivity.newDarkSky = forecast
                                     mainActivity.newDarkSky?.id = newId
                                     mainActivity.newDarkSky?.actualDate = newActualDate
@@ -255,7 +250,7 @@ class ForecastConsumer(private val mainActivity: MainActivity, private val yetIn
 
                                     if (null != mainActivity.fragmentRefreshListener) {
                                         mainActivity.fragmentRefreshListener?.onRefresh()
-                                        (mainActivity.findViewById(R.id.toolbar) as Toolbar?)?.title = "Meteo  -  " + newCity
+                                        mainActivity.findViewById<Toolbar>(R.id.toolbar)?.title = "Meteo  -  " + newCity
                                         Utils.showSnackBar(mainActivity, "Dati $newCity aggiornati !")
                                         mainActivity.showProgress(false)
                                     }

@@ -24,7 +24,6 @@ import android.speech.RecognizerIntent
 import android.support.v4.app.ActivityCompat
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
-import android.support.v4.app.FragmentTransaction
 import android.support.v4.content.ContextCompat
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.Toolbar
@@ -279,7 +278,7 @@ class MainActivity : BackpressActivity(),
 
         val toolbar =findViewById<Toolbar>(R.id.toolbar)
         toolbar?.setTitleTextColor(Color.WHITE)
-        setSupportActionBar(toolbar as Toolbar?)
+        setSupportActionBar(toolbar)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimaryDark)
 
@@ -305,7 +304,7 @@ class MainActivity : BackpressActivity(),
                         findViewById<Toolbar>(R.id.toolbar)?.title=getString(R.string.radar)
                     }
                 }
-                (fragmentManager?.beginTransaction() as FragmentTransaction).replace(R.id.main_container, fragment).commit()
+                fragmentManager?.beginTransaction()?.replace(R.id.main_container, fragment)?.commit()
             }
 
             // Unselecting or reselecting a tab has no effect.
@@ -343,7 +342,7 @@ class MainActivity : BackpressActivity(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A result is read as recognizer output only when it has request code 9999 and RESULT_OK;
         // only the first recognized phrase is searched, and only if it is non-empty.
-        if (requestCode == 9999 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MaterialSearchView.REQUEST_VOICE && resultCode == Activity.RESULT_OK) {
             val wordsSaid = data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
             if (wordsSaid!= null && wordsSaid.size > 0) {
                 val searchWrd = wordsSaid[0]
@@ -366,7 +365,7 @@ class MainActivity : BackpressActivity(),
         realm=RealmHelper.getRealm()
         user=realm?.getLocalUser()
         darkSkyData=realm?.getForecastIO()
-        if (isLocationEnable(this) && isConnectedToInternet(this!!)) {
+        if (isLocationEnable(this) && isConnectedToInternet(this)) {
             getDeviceLocation(user,alertDialogBuilder)
         }else{
             showProgress(false)

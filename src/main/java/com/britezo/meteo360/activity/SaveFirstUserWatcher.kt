@@ -62,20 +62,20 @@ class SaveFirstUserWatcher(private val activity: MainActivity, private val array
                                     activity.user = User()
                                     LoggedUser.setId(activity,"1")
                                     activity.user?.id = "1"
-                                    activity.user?.lastCity = (arrayPrediction[position])
+                                    activity.user?.lastCity = arrayPrediction[position]
                                     activity.user?.location = true
 
                                     // Coordinates and weather values start at zero; the real
                                     // position is only applied to the activity after the save
                                     // succeeds.
-                                    activity.user?.latitudine = (0.0)
-                                    activity.user?.longitudine = (0.0)
+                                    activity.user?.latitudine = 0.0
+                                    activity.user?.longitudine = 0.0
                                     activity.user?.temperature = 0
                                     activity.user?.windSpeed = 0
                                     activity.user?.hasChronology = true
 
                                     activity.realm?.saveAsync(
-                                            activity.user!!,
+                                            activity.user,
                                             {
                                                 // Coordinates are looked up only once the save
                                                 // succeeds, so a failed save leaves the dialog open

@@ -9,13 +9,10 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView
 
 import io.reactivex.functions.Consumer
 
-class SearchCityConsumer<T>(private val activity: MainActivity) : Consumer<Prediction> {
+class SearchCityConsumer(private val activity: MainActivity) : Consumer<Prediction> {
 
     override fun accept(prediction: Prediction) {
-        // The list starts with one empty entry that clear() removes, so it holds only
-        // descriptions.
-        val arrayPrediction = arrayListOf("")
-        arrayPrediction.clear()
+        val arrayPrediction = arrayListOf<String>()
 
         prediction
                 .predictions

@@ -117,7 +117,7 @@ class SettingActivity: AppCompatActivity() {
 
                         // The success callback is empty, so the label and field state are not
                         // refreshed after this save.
-                        realm?.saveAsync(user!!, {
+                        realm?.saveAsync(user, {
 
                         }, {
                             it.log(TAG)
@@ -166,7 +166,7 @@ class SettingActivity: AppCompatActivity() {
 
                         // On success the user is read again on this thread, because the object
                         // saved asynchronously belongs to another transaction.
-                        realm?.saveAsync(user!!, {
+                        realm?.saveAsync(user, {
                             realm = RealmHelper.getRealm()
                             user = realm?.getLocalUser()
                             user?.location?.log("saveAsinc")
@@ -232,7 +232,7 @@ class SettingActivity: AppCompatActivity() {
                     user?.longitudine = 0.0
                     user?.hasChronology = true
 
-                    realm?.saveAsync(user!!, {
+                    realm?.saveAsync(user, {
 
                     }, {
                         it.log(TAG)
@@ -375,7 +375,7 @@ class SettingActivity: AppCompatActivity() {
                     user?.windSpeed = 0
                     user?.hasChronology = true
 
-                    realm?.saveAsync(user!!, {
+                    realm?.saveAsync(user, {
 
                     }, {
                         it.log(TAG)

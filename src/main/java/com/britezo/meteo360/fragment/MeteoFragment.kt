@@ -466,8 +466,6 @@ class MeteoFragment : Fragment() {
 
                 forecastDailyList.add(ForecastDay(date, tempMin, tempMax, summary, icon))
 
-                darkSkyData?.daily?.data?.get(it)
-
                 // Stops at index 7, which is also where the range ends.
                 if (it == 7) return forecastDailyList
 

@@ -19,7 +19,7 @@ import io.realm.Sort
 
 import kotlin.jvm.internal.Ref
 
-class MeteoFragmentDataConsumer<T>(private val fragment: MeteoFragment, private val yetInserted: Ref.BooleanRef) :
+class MeteoFragmentDataConsumer(private val fragment: MeteoFragment, private val yetInserted: Ref.BooleanRef) :
         Consumer<RootDarkSky> {
         /**
          * Sets up a consumer that handles the forecast and sets it up to be used by the
@@ -61,7 +61,6 @@ class MeteoFragmentDataConsumer<T>(private val fragment: MeteoFragment, private 
 
             // When blocked, darkSkyData becomes null, so the let block below never runs.
             if (!block) {
-                fragment.darkSkyData = RootDarkSky()
                 fragment.darkSkyData = forecast
                 fragment.darkSkyData?.let { it.actualDate = forecastTime
                                             it.id = id }
@@ -115,7 +114,6 @@ class MeteoFragmentDataConsumer<T>(private val fragment: MeteoFragment, private 
                     log(fragment.darkSkyData?.cityName, tag = "CittàCancellata?")
                     // The old row is removed first, so only the new copy of this location remains.
                     fragment.realm?.executeTransaction { _ -> fragment.darkSkyData?.deleteFromRealm() }
-                    fragment.newDarkSky = RootDarkSky()
                     fragment.newDarkSky = forecast
                     fragment.newDarkSky?.let { it.id = newId
                                                it.actualDate = newOldDate

@@ -118,11 +118,10 @@ class Utils {
         }
 
         fun getMonth(inputMonth: String): String? {
-            val monthNumber = inputMonth
-            log(monthNumber, "UTILSgetMonth")
+            log(inputMonth, "UTILSgetMonth")
             var nameMonth: String? = null
             // Only two-digit, zero-padded month strings match, so "1" returns null.
-            when (monthNumber) {
+            when (inputMonth) {
                 "01" -> nameMonth = "Gennaio"
                 "02" -> nameMonth = "Febbraio"
                 "03" -> nameMonth = "Marzo"
@@ -376,11 +375,7 @@ class Utils {
     companion object {
         fun isLocationEnable(context: Context): Boolean{
             val lm = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            var gps_enabled = false
-
-            gps_enabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
-
-            return gps_enabled
+            return lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
         }
 
         fun isConnectedToInternet(context: Context): Boolean {
