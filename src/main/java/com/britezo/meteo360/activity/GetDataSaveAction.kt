@@ -40,8 +40,8 @@ internal class GetDataSaveAction(private val mainActivity: MainActivity, private
                     mainActivity.realm=Utils.RealmHelper.getRealm()
                     // A missing coordinate falls back to 100.0, which is passed on as is.
                     Utils.LocationHelper.getLocationName(this.latitude ?: 100.0, this.longitude ?: 100.0, {
-                        noWarnigCityNation, trueNation ->
-                        mainActivity.locationName = noWarnigCityNation
+                        cityName, trueNation ->
+                        mainActivity.locationName = cityName
                         mainActivity.realm = Utils.RealmHelper.getRealm()
                         mainActivity.realm?.execAsync(
                             loadRealmData(this.yetInserted, trueNation), {
@@ -51,7 +51,7 @@ internal class GetDataSaveAction(private val mainActivity: MainActivity, private
                             // When a translation fails, the untranslated value read from the user
                             // remains.
                             var cityTrad: String? = mainActivity.user?.lastCity
-                            var nationDrad: String? = mainActivity.user?.nation
+                            var nationTrad: String? = mainActivity.user?.nation
                             // Translate the city first, then the nation, then store both and refresh the UI
                             // A failed translation is logged and ends the request as done, so
                             // the next step still runs with the untranslated value.
@@ -71,7 +71,7 @@ internal class GetDataSaveAction(private val mainActivity: MainActivity, private
                                                     .observeOn(AndroidSchedulers.mainThread())
                                                     .onErrorResumeNext(Function { log(it, "${mainActivity.TAG}SecondaTRADUZIONEMARCIA"); Observable.empty() })
                                                     .subscribe(Consumer { t ->
-                                                        nationDrad = t.text?.get(0)
+                                                        nationTrad = t.text?.get(0)
                                                     }, Consumer {it->
                                                         log(it,"${mainActivity.TAG}SecondaTRADUZIONEMARCIA")
                                                     },
@@ -84,9 +84,9 @@ internal class GetDataSaveAction(private val mainActivity: MainActivity, private
                                                                     mainActivity.user = getLocalUser(it)
                                                                     mainActivity.darkSkyData = getForecastIO(it)
                                                                     mainActivity.user?.lastCity = cityTrad
-                                                                    mainActivity.user?.nation = nationDrad
+                                                                    mainActivity.user?.nation = nationTrad
                                                                     mainActivity.darkSkyData?.cityName = cityTrad
-                                                                    mainActivity.darkSkyData?.nation = nationDrad
+                                                                    mainActivity.darkSkyData?.nation = nationTrad
                                                                     it.copyToRealmOrUpdate(mainActivity.user)
                                                                     it.copyToRealmOrUpdate(mainActivity.darkSkyData)
                                                                 }, {

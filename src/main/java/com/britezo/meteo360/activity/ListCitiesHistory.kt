@@ -61,14 +61,14 @@ class ListCitiesHistory : AppCompatActivity() {
                     // Drops the first five characters of the date's string form for a shorter
                     // label; a string shorter than five characters throws
                     // StringIndexOutOfBoundsException.
-                    val s1 = ("${it.actualDate}").substring(5)
-                    val s2 = it.cityName
+                    val date = ("${it.actualDate}").substring(5)
+                    val city = it.cityName
                     // Uses the first daily entry's icon key, or the weather string resource when
                     // any link in the chain is null, and weatherIcon then maps it to an icon.
-                    val s3 = it.daily?.data?.get(0)?.icon ?: getString(R.string.weather)
-                    val s4 = Utils.ConverterHelper.weatherIcon(s3)
+                    val iconKey = it.daily?.data?.get(0)?.icon ?: getString(R.string.weather)
+                    val icon = Utils.ConverterHelper.weatherIcon(iconKey)
 
-                    forecastDailyList?.add(ForecastCitiesDaily(s1, s2, s4))
+                    forecastDailyList?.add(ForecastCitiesDaily(date, city, icon))
                 }
             }
         }

@@ -176,7 +176,7 @@ class MainActivity : BackpressActivity(),
             val arrayPrediction = arrayListOf<String>("")
             val viewAlert = layoutInflater.inflate(R.layout.city_choice, null)
 
-            val alertDialogBuilder = AlertDialog.Builder(this, R.style.AlertDialogCustom)
+            val alertDialog = AlertDialog.Builder(this, R.style.AlertDialogCustom)
                     .setView(viewAlert)
                     .setTitle("Scelta prima città")
                     .setCancelable(false)
@@ -185,7 +185,7 @@ class MainActivity : BackpressActivity(),
             // Passes the dialog along so that getDeviceLocation can dismiss it once a position has
             // been found.
             viewAlert?.findViewById<Button>(R.id.locate_me)?.setOnClickListener {
-                initCheckUp(alertDialogBuilder)
+                initCheckUp(alertDialog)
             }
             val autoCompleteCity = viewAlert?.findViewById<AutoCompleteTextView>(R.id.city_auto_complete)
             autoCompleteCity?.addTextChangedListener(object : TextWatcher {
@@ -215,9 +215,9 @@ class MainActivity : BackpressActivity(),
                 }
             })
             // A picked prediction saves the first user and loads its forecast.
-            autoCompleteCity?.addTextChangedListener(SaveFirstUserWatcher(this, arrayPrediction, autoCompleteCity, alertDialogBuilder))
+            autoCompleteCity?.addTextChangedListener(SaveFirstUserWatcher(this, arrayPrediction, autoCompleteCity, alertDialog))
             // The dialog cannot be cancelled, so only a pick or getDeviceLocation's dismiss closes it.
-            alertDialogBuilder.show()
+            alertDialog.show()
         }
         // Runs for both new and stored users, so the client and locationRequest are ready before
         // onStart and onConnected.
@@ -360,13 +360,13 @@ class MainActivity : BackpressActivity(),
      * when location or connectivity is missing; otherwise getDeviceLocation and getData are
      * responsible for turning it off.
      */
-    private fun initCheckUp(alertDialogBuilder: AlertDialog?){
+    private fun initCheckUp(alertDialog: AlertDialog?){
         showProgress(true)
         realm=RealmHelper.getRealm()
         user=realm?.getLocalUser()
         darkSkyData=realm?.getForecastIO()
         if (isLocationEnable(this) && isConnectedToInternet(this)) {
-            getDeviceLocation(user,alertDialogBuilder)
+            getDeviceLocation(user,alertDialog)
         }else{
             showProgress(false)
             showSnackBar(this,"Abilita' i dati e il GPS")
@@ -377,7 +377,7 @@ class MainActivity : BackpressActivity(),
      * Does something only when the fine-location permission is granted; otherwise it asks for it
      * with code 123, unless the client is still connecting.
      */
-    private fun getDeviceLocation(userCheck:User?,alertDialogBuilder:AlertDialog?) {
+    private fun getDeviceLocation(userCheck:User?,alertDialog:AlertDialog?) {
         /*Obtain the device current location and reverse geocode from that location*/
         /*Save the right city */
         /*Get the right data*/
@@ -396,7 +396,7 @@ class MainActivity : BackpressActivity(),
                 LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this)
                 if (location != null) {
 
-                    alertDialogBuilder?.dismiss()
+                    alertDialog?.dismiss()
 
                     log("ENTRO",TAG)
                     realm=RealmHelper.getRealm()
@@ -434,7 +434,7 @@ class MainActivity : BackpressActivity(),
                     // The success callback passes the nation with the coordinates to getData, and
                     // the failure callback logs and hides the progress bar; the 100.0 values are
                     // used only if location has become null since the check.
-                    getLocationName(location?.latitude?:100.0,location?.longitude?:100.0,{ locatio, nation -> log(location?.latitude,"locationLat");getData(location?.latitude,location?.longitude,nation) }){
+                    getLocationName(location?.latitude?:100.0,location?.longitude?:100.0,{ cityName, nation -> log(location?.latitude,"locationLat");getData(location?.latitude,location?.longitude,nation) }){
                         log(it,TAG+"getDeviceLocation")
                         showProgress(false)
                     }
@@ -579,8 +579,8 @@ class MainActivity : BackpressActivity(),
                 if(permanentDenied){
                     log(permanentDenied,TAG)
                     // Offers to open the app settings to grant the permission
-                    val alertDialog = AlertDialog.Builder(this)
-                    alertDialog.setTitle("Richiesta Permessi")
+                    val alertDialogBuilder = AlertDialog.Builder(this)
+                    alertDialogBuilder.setTitle("Richiesta Permessi")
                             .setPositiveButton("Impostazioni",{ dialogInterface: DialogInterface, i: Int ->
                                 val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                         Uri.fromParts("package", packageName, null))

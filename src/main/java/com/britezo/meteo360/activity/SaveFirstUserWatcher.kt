@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class SaveFirstUserWatcher(private val activity: MainActivity, private val arrayPrediction: ArrayList<String>,
-                           private val autoCompleteCity: AutoCompleteTextView, private val alertDialogBuilder: AlertDialog) :
+                           private val autoCompleteCity: AutoCompleteTextView, private val alertDialog: AlertDialog) :
         TextWatcher {
     override fun afterTextChanged(s: Editable?) {
     }
@@ -86,7 +86,7 @@ class SaveFirstUserWatcher(private val activity: MainActivity, private val array
                                                         // The dialog is dismissed before data loads, so the
                                                         // first-run prompt is closed whatever getData does
                                                         // next.
-                                                        alertDialogBuilder.dismiss()
+                                                        alertDialog.dismiss()
                                                         activity.getData(location.latitude,location.longitude,nation)
                                                 }
                                             },

@@ -29,7 +29,7 @@ import kotlinx.android.synthetic.main.switchy_temp.view.*
 class SettingActivity: AppCompatActivity() {
 
     // Unit index picked on the switch, stored only when the dialog is confirmed
-    var direzione: Int? = null
+    var pickedUnit: Int? = null
     var realm: Realm? = null
     var user: User? = null
     private var TAG = "SettingsActivity"
@@ -210,7 +210,7 @@ class SettingActivity: AppCompatActivity() {
                 val alertDialogBuilder = AlertDialog.Builder(this@SettingActivity, R.style.AlertDialogCustom)
                 alertDialogBuilder.setTitle("Scegli l' unita' di misura della temperatura")
                 // Each dialog starts with no pick, so one left from another dialog is not saved.
-                direzione = null
+                pickedUnit = null
 
                 alertDialogBuilder.setView(alertLayout)
 
@@ -250,21 +250,21 @@ class SettingActivity: AppCompatActivity() {
                     2 -> alertLayout?.unit_measure_txt?.text = getString(R.string.gradi_kelvin)
                 }
 
-                // Each state change only records the pick in direzione and updates the preview
+                // Each state change only records the pick in pickedUnit and updates the preview
                 // text; nothing is saved yet.
                 alertLayout?.sticky_switch_temp?.addSwitchObserver(object: RMTristateSwitch.RMTristateSwitchObserver {
                     override fun onCheckStateChange(switchView: RMTristateSwitch?, state: Int) {
                         when(state){
                             0 -> {
-                                direzione = 0
+                                pickedUnit = 0
                                 alertLayout?.unit_measure_txt?.text = getString(R.string.gradi_celsius)
                             }
                             1 -> {
-                                direzione = 1
+                                pickedUnit = 1
                                 alertLayout?.unit_measure_txt?.text = getString(R.string.gradi_Fahrenheit)
                             }
                             2 -> {
-                                direzione = 2
+                                pickedUnit = 2
                                 alertLayout?.unit_measure_txt?.text = getString(R.string.gradi_kelvin)
                             }
                         }
@@ -279,10 +279,10 @@ class SettingActivity: AppCompatActivity() {
                             realm = RealmHelper.getRealm()
 
                             user = realm?.getLocalUser()
-                            // setState does not notify the observers, so direzione keeps the pick.
+                            // setState does not notify the observers, so pickedUnit keeps the pick.
                             alertLayout?.sticky_switch_temp?.setState(user?.temperature as Int)
-                            // If the switch was never moved, direzione is null and nothing is saved.
-                            if (direzione == 0) {
+                            // If the switch was never moved, pickedUnit is null and nothing is saved.
+                            if (pickedUnit == 0) {
                                 realm?.execAsync({
                                     user = it.getLocalUser()
                                     user?.temperature = 0
@@ -298,7 +298,7 @@ class SettingActivity: AppCompatActivity() {
                                 }, {
                                     it.log(TAG + "realmAsincError")
                                 })
-                            } else if (direzione == 1) {
+                            } else if (pickedUnit == 1) {
                                 realm?.execAsync({
                                     user = it.getLocalUser()
                                     user?.temperature = 1
@@ -312,7 +312,7 @@ class SettingActivity: AppCompatActivity() {
                                 }, {
                                     it.log(TAG + "realmAsincError")
                                 })
-                            } else if (direzione == 2) {
+                            } else if (pickedUnit == 2) {
                                 realm?.execAsync({
                                     user = it.getLocalUser()
                                     user?.temperature = 2
@@ -355,7 +355,7 @@ class SettingActivity: AppCompatActivity() {
 
                 val alertDialogBuilder = AlertDialog.Builder(this@SettingActivity, R.style.AlertDialogCustom)
                 alertDialogBuilder.setTitle("Scegli l' unita' di misura della velocita' del vento")
-                direzione = null
+                pickedUnit = null
 
                 alertDialogBuilder.setView(alertLayout)
 
@@ -395,15 +395,15 @@ class SettingActivity: AppCompatActivity() {
                     override fun onCheckStateChange(switchView: RMTristateSwitch?, state: Int) {
                         when(state){
                             0 -> {
-                                direzione = 0
+                                pickedUnit = 0
                                 alertLayout?.unit_measure_txt?.text = getString(R.string.miles_hour)
                             }
                             1 -> {
-                                direzione = 1
+                                pickedUnit = 1
                                 alertLayout?.unit_measure_txt?.text = getString(R.string.km_hour)
                             }
                             2 -> {
-                                direzione = 2
+                                pickedUnit = 2
                                 alertLayout?.unit_measure_txt?.text = getString(R.string.mtr_per_second)
                             }
                         }
@@ -419,7 +419,7 @@ class SettingActivity: AppCompatActivity() {
                             user = realm?.getLocalUser()
 
                             alertLayout?.sticky_switch_temp?.setState(user?.windSpeed as Int)
-                            if (direzione == 0) {
+                            if (pickedUnit == 0) {
                                 realm?.execAsync({
                                     user = it.getLocalUser()
                                     user?.windSpeed = 0
@@ -432,7 +432,7 @@ class SettingActivity: AppCompatActivity() {
                                 }, {
                                     it.log(TAG + "realmAsincError")
                                 })
-                            } else if (direzione == 1) {
+                            } else if (pickedUnit == 1) {
                                 realm?.execAsync({
                                     user = it.getLocalUser()
                                     user?.windSpeed = 1
@@ -445,7 +445,7 @@ class SettingActivity: AppCompatActivity() {
                                 }, {
                                     it.log(TAG + "realmAsincError")
                                 })
-                            } else if (direzione == 2) {
+                            } else if (pickedUnit == 2) {
                                 realm?.execAsync({
                                     user = it.getLocalUser()
                                     user?.windSpeed = 2

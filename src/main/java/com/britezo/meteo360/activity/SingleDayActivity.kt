@@ -180,12 +180,12 @@ class SingleDayActivity : AppCompatActivity() {
                     // looked up.
                     val city = extras.getString("city_stats_id")
                     val date = extras.getString("time_stats_id")
-                    val mdata = realm?.where(RootDarkSky::class.java)?.findAll()
+                    val allForecasts = realm?.where(RootDarkSky::class.java)?.findAll()
                     // Matching is exact string equality on cityName and actualDate. If nothing
                     // matches, get(0) below throws on the empty list.
-                    val list1 =mdata?.filter { x -> x.cityName == city }
-                    if (list1 != null) {
-                        for (i in list1){
+                    val cityForecasts =allForecasts?.filter { x -> x.cityName == city }
+                    if (cityForecasts != null) {
+                        for (i in cityForecasts){
                             log(i.actualDate,TAG+"1");
                         }
                     }
@@ -193,7 +193,7 @@ class SingleDayActivity : AppCompatActivity() {
                     log(date,TAG+"2");
 
                     val data =
-                            list1
+                            cityForecasts
                                     ?.filter { x -> x.actualDate == date }
                     log(data.toString(),TAG+"3")
                     // When several records share city and date, only the first in query order is
@@ -202,7 +202,7 @@ class SingleDayActivity : AppCompatActivity() {
                     nameCityDaily = city
                     // The nation comes from the first record for the city, which may differ from
                     // the date-matched record.
-                    nameNationDaily = list1?.get(0)?.nation.toString()
+                    nameNationDaily = cityForecasts?.get(0)?.nation.toString()
                     dailyDarkSky = data?.get(0)?.daily?.data?.get(0)
                 }
             }

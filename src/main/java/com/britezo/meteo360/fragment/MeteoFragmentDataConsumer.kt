@@ -29,15 +29,15 @@ class MeteoFragmentDataConsumer(private val fragment: MeteoFragment, private val
 
             fragment.realm = RealmHelper.getRealm()
             fragment.darkSkyData = fragment.realm?.forecastIO
-            val idUno = fragment.realm?.let {
+            val lastId = fragment.realm?.let {
                 it.where(RootDarkSky::class.java).findAllSorted("id", Sort.ASCENDING).lastOrNull()
             }?.id
             // New id is one past the highest stored id, or 0 when nothing is stored; with ids 0 to
             // 4 it becomes 5.
-            val id: Int = idUno?.plus(1) ?: 0
+            val id: Int = lastId?.plus(1) ?: 0
             // Captures the stored forecast and its date before darkSkyData is replaced below, so
             // later comparisons use the previous values.
-            val LastInsertDate = "${fragment.darkSkyData?.actualDate}"
+            val lastInsertDate = "${fragment.darkSkyData?.actualDate}"
             val lastForecast = fragment.darkSkyData
 
 
@@ -47,7 +47,7 @@ class MeteoFragmentDataConsumer(private val fragment: MeteoFragment, private val
 
             var block: Boolean = false
             log(forecastTime, tag = "forecastTime")
-            log(LastInsertDate, tag = "LastInsertDate")
+            log(lastInsertDate, tag = "LastInsertDate")
             // The same hour key plus the same first-day minimum temperature is treated as data
             // already downloaded, so nothing is replaced.
             if (fragment.darkSkyData?.actualDate == forecastTime &&
@@ -77,8 +77,8 @@ class MeteoFragmentDataConsumer(private val fragment: MeteoFragment, private val
                                  == "${forecast.longitude}".substring(0, 4).toDouble())
                 }
                 //check if the latest data is already inserted into the database; with nothing
-                // stored LastInsertDate is "null", which matches no date
-                val lastUpdate: Boolean = fragment.darkSkyData?.actualDate?.drop(5) == LastInsertDate.drop(5)
+                // stored lastInsertDate is "null", which matches no date
+                val lastUpdate: Boolean = fragment.darkSkyData?.actualDate?.drop(5) == lastInsertDate.drop(5)
 
                 // The lazy location check is evaluated only when lastUpdate is true. yetInserted
                 // is shared with the caller, so once it is set no later emission inserts again.

@@ -84,7 +84,7 @@ class StatsFragment : Fragment() {
     /**
      * Holds the most recently picked month, with the day taken from the picker callback.
      */
-    private var birthCalendar: Calendar? = null
+    private var pickedMonth: Calendar? = null
     var TAG: String? = "StatsFragment"
     var choiceDate: String? = null
     var cityChartTemp: String? = null
@@ -421,7 +421,7 @@ class StatsFragment : Fragment() {
      * month into viewDateEdit as "MM-yyyy" and redraws the matching chart, because the chart
      * builders read that TextView.
      */
-    private fun initDatePicker(view: View?, viewDateEdit: TextView?, isTrmp: Boolean) {
+    private fun initDatePicker(view: View?, viewDateEdit: TextView?, isTemp: Boolean) {
         // cal is captured once, when the listener is installed, so choiceDate below formats that
         // moment and not the picked month.
         val cal = Calendar.getInstance()
@@ -432,9 +432,9 @@ class StatsFragment : Fragment() {
                     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
                         // The picker and GregorianCalendar both number months from zero, so the
                         // formatted "MM" shows the month that was picked.
-                        birthCalendar = GregorianCalendar(year, month, dayOfMonth)
-                        viewDateEdit?.text = SimpleDateFormat("MM-yyyy", Locale.getDefault()).format(birthCalendar!!.time)
-                        if (isTrmp)
+                        pickedMonth = GregorianCalendar(year, month, dayOfMonth)
+                        viewDateEdit?.text = SimpleDateFormat("MM-yyyy", Locale.getDefault()).format(pickedMonth!!.time)
+                        if (isTemp)
                             // The callback rebuilds the chart for the last spinner index, which is
                             // set by onItemSelected. The cast throws if no item has been selected
                             // yet.
